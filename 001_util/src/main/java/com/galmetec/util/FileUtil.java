@@ -64,7 +64,7 @@ public class FileUtil {
     			tmpPath = filePath+"/0"+filename;
     			tmpTagfile = new File(tmpPath);
     		}
-			file.renameTo(tmpTagfile);
+			if (!file.renameTo(tmpTagfile)) throw new Exception("move failed  "+file);
 		}
 
     }
@@ -82,13 +82,13 @@ public class FileUtil {
     	String tmpPath = target;
     	while(tmpfile.exists()) {
 			String filename = tmpfile.getName();
-			String filePath = tmpfile.getParentFile().getAbsolutePath();
+			String filePath = tmpfile.getAbsoluteFile().getParentFile().getAbsolutePath();
 			tmpPath = filePath+"/0"+filename;
 			tmpfile = new File(tmpPath);
 		}
-    	srcfile.renameTo(tmpfile);
+    	if (!srcfile.renameTo(tmpfile)) return null;
     	// Returns the path actually used, which differs from target when a "0" prefix was added;
-    	// null when source does not exist.
+    	// null when source does not exist or the rename fails.
     	return tmpPath;
     }
 

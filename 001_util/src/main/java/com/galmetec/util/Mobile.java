@@ -19,13 +19,13 @@ public class Mobile {
 		 if (chinaMobile != null) {
 			 numberSection += chinaMobile;
 		 }
-		 if (numberSection.length() > 0) {
+		 if (numberSection.length() > 0 && unite != null) {
 			 numberSection += "|";
 		 }
 		 if (unite != null) {
 			 numberSection += unite;
 		 }
-		 if (numberSection.length() > 0) {
+		 if (numberSection.length() > 0 && chinaTeleCom != null) {
 			 numberSection += "|";
 		 }
 		 if (chinaTeleCom != null) {
@@ -78,19 +78,19 @@ public class Mobile {
 		if (chinaMobile!=null){
 			numberSection = chinaMobile;
 		}
-		flag = str_number.matches("^("+numberSection+")\\d{8}$");
+		flag = chinaMobile!=null && str_number.matches("^("+numberSection+")\\d{8}$");
 		if (flag==true) return 1;
 		/* 判别是否是联通电话 */
 		if (unite!=null){
 			numberSection = unite;
 		}
-		flag = str_number.matches("^("+numberSection+")\\d{8}$");
+		flag = unite!=null && str_number.matches("^("+numberSection+")\\d{8}$");
 		if (flag==true) return 2;
 		/* 判别是否是电信电话 */
 		if (chinaTeleCom!=null){
 			numberSection = chinaTeleCom;
 		}
-		flag = str_number.matches("^("+numberSection+")\\d{8}$");
+		flag = chinaTeleCom!=null && str_number.matches("^("+numberSection+")\\d{8}$");
 		if (flag==true) return 3;
 
 		return 0;

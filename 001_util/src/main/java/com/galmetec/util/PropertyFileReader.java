@@ -50,8 +50,8 @@ public class PropertyFileReader {
 		property = new Properties();
 		file_path = file;
 		/* 读取配置文件 */
-		try {
-			property.load(new FileInputStream(file_path));
+		try (FileInputStream in = new FileInputStream(file_path)) {
+			property.load(in);
 		}
 		catch (FileNotFoundException e)
 		{

@@ -41,6 +41,22 @@ public class FileUtilTest {
 	}
 
 	@Test
+	public void moveTakesABareTargetNameAndReportsAFailedRename() throws Exception {
+		File bare = new File("FileUtilTest.tmp");
+		File used = new File("0FileUtilTest.tmp").getAbsoluteFile();
+		bare.createNewFile();
+		try {
+			assertEquals(used.getPath(), FileUtil.move(tmp.newFile("source.log").getPath(), bare.getName()));
+		} finally {
+			bare.delete();
+			used.delete();
+		}
+		File source = tmp.newFile("other.log");
+		assertNull(FileUtil.move(source.getPath(), tmp.getRoot() + "/missing/other.log"));
+		assertTrue(source.exists());
+	}
+
+	@Test
 	public void moveAllFilesMovesEachChild() throws Exception {
 		File source = tmp.newFolder("src");
 		File target = tmp.newFolder("dst");
@@ -67,5 +83,12 @@ public class FileUtilTest {
 			} catch (Exception expected) {
 			}
 		}
+		File sub = tmp.newFolder("dir", "sub");
+		try {
+			FileUtil.moveAllFiles(folder, sub.getPath());
+			fail("no exception when a child cannot be moved");
+		} catch (Exception expected) {
+		}
+		assertTrue(sub.isDirectory());
 	}
 }

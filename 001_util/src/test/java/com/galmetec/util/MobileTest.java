@@ -50,5 +50,7 @@ public class MobileTest {
 		assertFalse(mobile.isChinaTeleCom("13312345678"));
 		assertEquals(0, mobile(null, "130", null).CheckOperator("13412345678"));
 		assertEquals(2, mobile(null, "130", null).CheckOperator("13012345678"));
+		assertFalse(mobile("134", "130", null).isPhone("12345678"));
+		assertFalse(mobile("134", null, "133").isPhone("12345678"));
 	}
 }

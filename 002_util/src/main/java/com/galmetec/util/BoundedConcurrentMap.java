@@ -20,8 +20,11 @@ public class BoundedConcurrentMap<K, V>{
 	}
 
 	public boolean put(K key, V value) throws InterruptedException {
-		// Blocks until a permit is free. Replacing an existing key adds no entry, so its permit is
-		// handed back.
+		// Blocks until a permit is free. Replacing an existing key adds no entry, so it takes no
+		// permit.
+		if (map.replace(key, value) != null) {
+			return true;
+		}
 		sem.acquire();// 获取权限
 		V oldValue = null;
 		try {
@@ -37,6 +40,9 @@ public class BoundedConcurrentMap<K, V>{
 
 	public boolean put(K key, V value, long waitTime) throws InterruptedException {
 		// Waits at most waitTime milliseconds. A false result means the map was left unchanged.
+		if (map.replace(key, value) != null) {
+			return true;
+		}
 		boolean acquire = sem.tryAcquire(waitTime, TimeUnit.MILLISECONDS);
 		if (acquire) {
 			V oldValue = null;

@@ -73,8 +73,10 @@ public class FileUtil {
 				tmpTagfile = new File(tmpPath);
 
 			}
-			// The rename result is not checked.
-			file.renameTo(tmpTagfile);
+			// A failed rename throws, naming the entry that stayed in source.
+			if (!file.renameTo(tmpTagfile)) {
+				throw new Exception("move failed  " + file);
+			}
 
 		}
 	}
@@ -82,7 +84,7 @@ public class FileUtil {
 	 * 移动文件
 	 * @param source 需要移动的文件绝对路径
 	 * @param target 目标路径
-	 * @return 实际移动到的路径，源文件不存在返回null
+	 * @return 实际移动到的路径，源文件不存在或移动失败返回null
 	 */
 	public static String move(String source,String target) {
 		
@@ -97,13 +99,15 @@ public class FileUtil {
 		// Same clash rule as moveAllFiles, e.g. a target x.log that exists becomes 0x.log.
 		while(tmpfile.exists()){
 			String filename = tmpfile.getName();
-			String filePath = tmpfile.getParentFile().getAbsolutePath();
+			String filePath = tmpfile.getAbsoluteFile().getParentFile().getAbsolutePath();
 			tmpPath = filePath + "/0" +  filename;
 			tmpfile = new File(tmpPath);
 		}
-		srcfile.renameTo(tmpfile);
+		if (!srcfile.renameTo(tmpfile)) {
+			return null;
+		}
 		
-	 // Returns the chosen path whether or not renameTo reported success.
+	 // Returns the chosen path; null when the rename fails.
 	 return tmpPath;
 	}
 	/**

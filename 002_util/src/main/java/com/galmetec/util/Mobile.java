@@ -45,14 +45,14 @@ public class Mobile {
 			numberSection += chinaMobile;
 		}
 
-		if (numberSection.length() > 0) {
+		if (numberSection.length() > 0 && unite != null) {
 			numberSection += "|";
 		}
 		if (unite != null) {
 			numberSection += unite;
 		}
 
-		if (numberSection.length() > 0) {
+		if (numberSection.length() > 0 && chinaTeleCom != null) {
 			numberSection += "|";
 		}
 
@@ -110,21 +110,21 @@ public class Mobile {
 		if (chinaMobile != null) {
 			numberSection = chinaMobile;
 		}
-		flag = str_number.matches("^(" + numberSection + ")\\d{8}$");
+		flag = chinaMobile != null && str_number.matches("^(" + numberSection + ")\\d{8}$");
 		if (flag) {
 			return 1;
 		}
 		if (unite != null) {
 			numberSection = unite;
 		}
-		flag = str_number.matches("^(" + numberSection + ")\\d{8}$");
+		flag = unite != null && str_number.matches("^(" + numberSection + ")\\d{8}$");
 		if (flag) {
 			return 2;
 		}
 		if (chinaTeleCom != null) {
 			numberSection = chinaTeleCom;
 		}
-		flag = str_number.matches("^(" + numberSection + ")\\d{8}$");
+		flag = chinaTeleCom != null && str_number.matches("^(" + numberSection + ")\\d{8}$");
 		if (flag) {
 			return 3;
 		}

@@ -70,7 +70,7 @@ public class PropertyFileReader {
 		file_path = file;
 		FileInputStream fileIS = null;
 		try {
-			File fileTemp = new File(file_path);
+			File fileTemp = new File(file_path).getAbsoluteFile();
 			// A missing file is created empty, along with its parent directories, so a new path
 			// starts with no properties instead of failing.
 			if (!fileTemp.exists()) {

@@ -131,6 +131,8 @@ public class SpringMail {
 					}
 
 					multipart.addBodyPart(content1);
+					mimeMessage.setContent(multipart);
+					mimeMessage.setSentDate(new Date());
 					// 设置邮件附件
 
 					if (files != null && files.size() > 0) {
@@ -149,13 +151,11 @@ public class SpringMail {
 
 						}
 						// Empties the caller's list after the attachments are added, so the same
-						// list cannot be passed again to resend them.
-						files.clear();
-
-						// Content and sent date are set only in this branch, that is, only when at
-						// least one attachment is given.
-						mimeMessage.setContent(multipart);
-						mimeMessage.setSentDate(new Date());
+						// list cannot be passed again to resend them; a fixed-size list is left as is.
+						try {
+							files.clear();
+						} catch (UnsupportedOperationException e) {
+						}
 					} else {
 						log.warn("附件为空！");
 						return;

@@ -27,7 +27,7 @@ public class BoundedConcurrentMapTest {
 		assertEquals("3", map.get("c"));
 	}
 
-	@Test
+	@Test(timeout = 5000)
 	public void replacingAKeyTakesNoSlot() throws Exception {
 		BoundedConcurrentMap<String, String> map = new BoundedConcurrentMap<String, String>(2);
 		map.put("a", "1");
@@ -35,6 +35,10 @@ public class BoundedConcurrentMapTest {
 		map.put("a", "3", 10);
 		assertEquals("3", map.get("a"));
 		assertTrue(map.put("b", "1", 10));
+		assertTrue(map.put("a", "4", 10));
+		map.put("b", "2");
+		assertEquals("2", map.get("b"));
+		assertEquals(2, map.getMap().size());
 	}
 
 	@Test

@@ -49,6 +49,13 @@ public class PropertyFileReaderTest {
 		PropertyFileReader reader = PropertyFileReader.getInstance(file.getPath());
 		assertTrue(file.isFile());
 		assertTrue(reader.getProperties().isEmpty());
+		File bare = new File("PropertyFileReaderTest.properties");
+		try {
+			assertTrue(PropertyFileReader.getInstance(bare.getName()).getProperties().isEmpty());
+			assertTrue(bare.isFile());
+		} finally {
+			bare.delete();
+		}
 	}
 
 	@Test

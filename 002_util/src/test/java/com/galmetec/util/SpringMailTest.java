@@ -82,4 +82,17 @@ public class SpringMailTest {
 		assertEquals("report.txt", multipart.getBodyPart(1).getFileName());
 		assertEquals("report body", GreenMailUtil.getBody(multipart.getBodyPart(1)).trim());
 	}
+
+	@Test
+	public void mimeMessageTakesAFixedListOrNoFiles() throws Exception {
+		String file = tmp.newFile("report.txt").getPath();
+		mail.sendMimeMessage(Arrays.asList("a@example.com"), "alarm@example.com", "report", "see file",
+				Arrays.asList(file));
+		mail.sendMimeMessage(Arrays.asList("a@example.com"), "alarm@example.com", "plain", "no file",
+				new ArrayList<String>());
+		MimeMessage[] received = greenMail.getReceivedMessages();
+		assertEquals(2, received.length);
+		assertEquals(2, ((MimeMultipart) received[0].getContent()).getCount());
+		assertEquals("no file", ((MimeMultipart) received[1].getContent()).getBodyPart(0).getContent());
+	}
 }
