@@ -4,16 +4,16 @@ public class TypeUtil {
 
 	public static int ConversionInt(long value){
 		// Larger values wrap by remainder, e.g. 2147483648 becomes 1.
-		if (value>2147483647 || value<-2147483648) {
-			value =value % 2147483647;
+		if (value>Integer.MAX_VALUE || value<Integer.MIN_VALUE) {
+			value =value % Integer.MAX_VALUE;
 		}
 		return Integer.parseInt(String.valueOf(value));
 	}
 
 
 	public static short ConversionShort(long value){
-		if (value>32767 || value<-32768) {
-			value =value % 32767;
+		if (value>Short.MAX_VALUE || value<Short.MIN_VALUE) {
+			value =value % Short.MAX_VALUE;
 		}
 		return Short.parseShort(String.valueOf(value));
 	}
