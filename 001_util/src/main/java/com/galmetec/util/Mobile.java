@@ -71,26 +71,16 @@ public class Mobile {
 		// means none matched.
 		String str_number = getLast11(number);
 
-		String numberSection = "";
 		boolean flag = false;
 
 		/* 判别是否是移动电话 */
-		if (chinaMobile!=null){
-			numberSection = chinaMobile;
-		}
-		flag = chinaMobile!=null && str_number.matches("^("+numberSection+")\\d{8}$");
+		flag = chinaMobile!=null && str_number.matches("^("+chinaMobile+")\\d{8}$");
 		if (flag==true) return 1;
 		/* 判别是否是联通电话 */
-		if (unite!=null){
-			numberSection = unite;
-		}
-		flag = unite!=null && str_number.matches("^("+numberSection+")\\d{8}$");
+		flag = unite!=null && str_number.matches("^("+unite+")\\d{8}$");
 		if (flag==true) return 2;
 		/* 判别是否是电信电话 */
-		if (chinaTeleCom!=null){
-			numberSection = chinaTeleCom;
-		}
-		flag = chinaTeleCom!=null && str_number.matches("^("+numberSection+")\\d{8}$");
+		flag = chinaTeleCom!=null && str_number.matches("^("+chinaTeleCom+")\\d{8}$");
 		if (flag==true) return 3;
 
 		return 0;
@@ -104,8 +94,7 @@ public class Mobile {
 		 }
 		 String str_number = getLast11(number);
 
-		 String numberSection = unite;
-		 return str_number.matches("^("+numberSection+")\\d{8}$");
+		 return str_number.matches("^("+unite+")\\d{8}$");
 	 }
 
 	 public boolean isChinaTeleCom(String number){
@@ -115,8 +104,7 @@ public class Mobile {
 		 }
 		 String str_number = getLast11(number);
 
-		 String numberSection = chinaTeleCom;
-		 return str_number.matches("^("+numberSection+")\\d{8}$");
+		 return str_number.matches("^("+chinaTeleCom+")\\d{8}$");
 	 }
 
 	 public boolean isChinaMobile(String number){
@@ -126,8 +114,7 @@ public class Mobile {
 		 }
 		 String str_number = getLast11(number);
 
-		 String numberSection = chinaMobile;
-		 return str_number.matches("^("+numberSection+")\\d{8}$");
+		 return str_number.matches("^("+chinaMobile+")\\d{8}$");
 	 }
 	 public String getMobile(String number){
 		 // Null passes through; otherwise whitespace is trimmed before taking the last 11

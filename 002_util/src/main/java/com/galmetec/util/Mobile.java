@@ -105,26 +105,16 @@ public class Mobile {
 		// 3. The first match wins.
 		String str_number = this.getLast11(number);
 
-		String numberSection = "";
 		boolean flag = false;
-		if (chinaMobile != null) {
-			numberSection = chinaMobile;
-		}
-		flag = chinaMobile != null && str_number.matches("^(" + numberSection + ")\\d{8}$");
+		flag = chinaMobile != null && str_number.matches("^(" + chinaMobile + ")\\d{8}$");
 		if (flag) {
 			return 1;
 		}
-		if (unite != null) {
-			numberSection = unite;
-		}
-		flag = unite != null && str_number.matches("^(" + numberSection + ")\\d{8}$");
+		flag = unite != null && str_number.matches("^(" + unite + ")\\d{8}$");
 		if (flag) {
 			return 2;
 		}
-		if (chinaTeleCom != null) {
-			numberSection = chinaTeleCom;
-		}
-		flag = chinaTeleCom != null && str_number.matches("^(" + numberSection + ")\\d{8}$");
+		flag = chinaTeleCom != null && str_number.matches("^(" + chinaTeleCom + ")\\d{8}$");
 		if (flag) {
 			return 3;
 		}
@@ -146,8 +136,7 @@ public class Mobile {
 			return false;
 		}
 		String str_number = this.getLast11(number);
-		String numberSection = unite;
-		return str_number.matches("^(" + numberSection + ")\\d{8}$");
+		return str_number.matches("^(" + unite + ")\\d{8}$");
 
 	}
 
@@ -164,8 +153,7 @@ public class Mobile {
 			return false;
 		}
 		String str_number = this.getLast11(number);
-		String numberSection = chinaTeleCom;
-		return str_number.matches("^(" + numberSection + ")\\d{8}$");
+		return str_number.matches("^(" + chinaTeleCom + ")\\d{8}$");
 
 	}
 
@@ -182,8 +170,7 @@ public class Mobile {
 			return false;
 		}
 		String str_number = this.getLast11(number);
-		String numberSection = chinaMobile;
-		return str_number.matches("^(" + numberSection + ")\\d{8}$");
+		return str_number.matches("^(" + chinaMobile + ")\\d{8}$");
 
 	}
 
