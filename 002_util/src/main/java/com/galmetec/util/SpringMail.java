@@ -102,7 +102,7 @@ public class SpringMail {
 						Iterator<String> iterator = toAddressList.iterator();
 						while (iterator.hasNext()) {
 							mimeMessage.addRecipient(Message.RecipientType.TO,
-									new InternetAddress(iterator.next().toString()));
+									new InternetAddress(iterator.next()));
 						}
 
 					} else {
@@ -142,7 +142,7 @@ public class SpringMail {
 						while (it.hasNext()) {
 							MimeBodyPart attachFile = new MimeBodyPart();
 
-							String filename = it.next().toString();
+							String filename = it.next();
 
 							FileDataSource fds = new FileDataSource(filename);
 							attachFile.setDataHandler(new DataHandler(fds));
